@@ -200,6 +200,7 @@ public class IronFBBid extends galsaviaKrypt {
 
         // initialize the SDK
         IronSource.init(mInstance.getMyActivity(), appId, IronSource.AD_UNIT.OFFERWALL,IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.REWARDED_VIDEO,IronSource.AD_UNIT.BANNER);
+        mListener.OnSdkInitialized();
     }
     
     public boolean IsRewardedVideoAvailable() {

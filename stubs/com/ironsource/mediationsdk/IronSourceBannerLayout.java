@@ -1,0 +1,23 @@
+// Stand-in for the ironSource ad SDK, which no registry serves: it reaches no ad network.
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+public class IronSourceBannerLayout extends FrameLayout {
+    public final ISBannerSize size;
+    public BannerListener listener;
+    public String placementName;
+    public boolean destroyed;
+
+    public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+        super(activity);
+        this.size = size;
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
+}
