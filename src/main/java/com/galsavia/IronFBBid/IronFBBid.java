@@ -254,8 +254,9 @@ public class IronFBBid extends galsaviaKrypt {
     	} else {
     		mBanSize=ISBannerSize.BANNER;
     	}
-    	// Each call creates a new banner and overwrites the field, so only the most recent banner
-    	// can later be destroyed through Destroy or DestroyedBanner.
+    	// Each call destroys the previous banner before creating a new one in the field, so only the
+    	// most recent banner is alive and can later be destroyed through Destroy or DestroyedBanner.
+    	if (banner != null) IronSource.destroyBanner(banner);
     	banner = IronSource.createBanner(mInstance.getMyActivity(), mBanSize);
     	
         FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(

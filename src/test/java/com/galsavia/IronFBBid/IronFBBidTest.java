@@ -193,12 +193,13 @@ public class IronFBBidTest {
     }
 
     @Test
-    public void destroyedBannerDestroysTheNewestBanner() {
+    public void loadingAgainDestroysTheOldBannerAndDestroyedBannerTheNewest() {
         mPlugin.LoadBanner(mContainer, 0);
         mPlugin.LoadBanner(mContainer, 0);
+        assertTrue(banner(0).destroyed);
+        assertFalse(banner(1).destroyed);
         mPlugin.DestroyedBanner();
 
-        assertFalse(banner(0).destroyed);
         assertTrue(banner(1).destroyed);
     }
 
