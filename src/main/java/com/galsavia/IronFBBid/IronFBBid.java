@@ -37,8 +37,8 @@ public class IronFBBid extends galsaviaKrypt {
     	isFbBid = fbBid;
     }
     
-    public IronFBBid(Object mObject, Context mContext, boolean isDebug) {
-		super(mObject, mContext, isDebug);
+    public IronFBBid(Object hostObject, Context context, boolean isDebug) {
+		super(hostObject, context, isDebug);
 	}
     
     public void InitializeIronFb(String appId) {        
@@ -239,29 +239,28 @@ public class IronFBBid extends galsaviaKrypt {
 
     IronSourceBannerLayout banner;
     
-    public void LoadBanner(FrameLayout _bannerContainer, int mType) {
-    	final FrameLayout bannerContainer=_bannerContainer;
-    	ISBannerSize mBanSize;
+    public void LoadBanner(FrameLayout bannerContainer, int type) {
+    	ISBannerSize banSize;
     	
     	// Type codes map 2 to LARGE, 3 to RECTANGLE and 4 to SMART; any other value, including 0
     	// and negatives, falls back to the standard BANNER size.
-    	if (mType==2) {
-    		mBanSize=ISBannerSize.LARGE;
-    	} else if (mType==3) {
-    		mBanSize=ISBannerSize.RECTANGLE;
-    	} else if (mType==4) {
-    		mBanSize=ISBannerSize.SMART;
+    	if (type==2) {
+    		banSize=ISBannerSize.LARGE;
+    	} else if (type==3) {
+    		banSize=ISBannerSize.RECTANGLE;
+    	} else if (type==4) {
+    		banSize=ISBannerSize.SMART;
     	} else {
-    		mBanSize=ISBannerSize.BANNER;
+    		banSize=ISBannerSize.BANNER;
     	}
     	// Each call destroys the previous banner before creating a new one in the field, so only the
     	// most recent banner is alive and can later be destroyed through Destroy or DestroyedBanner.
     	if (banner != null) IronSource.destroyBanner(banner);
-    	banner = IronSource.createBanner(mInstance.getMyActivity(), mBanSize);
+    	banner = IronSource.createBanner(mInstance.getMyActivity(), banSize);
     	
-        FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(
-        		android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
-        		android.widget.FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+        		FrameLayout.LayoutParams.MATCH_PARENT,
+        		FrameLayout.LayoutParams.WRAP_CONTENT);
         // The view is added before loading so the layout exists when the ad arrives; it fills the
         // container width and wraps its height to the ad size.
         bannerContainer.addView(banner, layoutParams);

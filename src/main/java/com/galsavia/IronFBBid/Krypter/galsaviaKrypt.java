@@ -15,8 +15,8 @@ public class galsaviaKrypt {
 	private final Context mContext;
 	private final boolean isDebug;
 
-	public galsaviaKrypt(Object mObject, Context mContext, boolean isDebug) {
-		this.mContext = mContext;
+	public galsaviaKrypt(Object hostObject, Context context, boolean isDebug) {
+		mContext = context;
 		this.isDebug = isDebug;
 		mInstance = this;
 	}
