@@ -3,39 +3,43 @@ package com.ironsource.sdk.controller;
 import android.text.TextUtils;
 import android.util.Log;
 
-final class w$15 implements Runnable {
-    private w d_3;
-    private com.ironsource.sdk.g.d.e a;
-    private com.ironsource.sdk.g.c b;
-    private String c;
+import com.ironsource.sdk.g.c;
+import com.ironsource.sdk.g.d.e;
+import com.ironsource.sdk.j.a.a;
 
-    w$15(w controller, com.ironsource.sdk.g.d.e adType, com.ironsource.sdk.g.c productInfo, String message) {
-        this.d_3 = controller;
-        this.a = adType;
-        this.b = productInfo;
-        this.c = message;
+final class w$15 implements Runnable {
+    private w controller;
+    private e adType;
+    private c productInfo;
+    private String message;
+
+    w$15(w controller, e adType, c productInfo, String message) {
+        this.controller = controller;
+        this.adType = adType;
+        this.productInfo = productInfo;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        if (this.a == com.ironsource.sdk.g.d.e.RewardedVideo || this.a == com.ironsource.sdk.g.d.e.Interstitial
-                || this.a == com.ironsource.sdk.g.d.e.Banner) {
+        if (this.adType == e.RewardedVideo || this.adType == e.Interstitial
+                || this.adType == e.Banner) {
             // Placement types are only reported when product info and its b field are present; a
             // null product or empty b drops the failure silently, since the listener call needs b.
-            if (this.b != null && !TextUtils.isEmpty(this.b.b)) {
+            if (this.productInfo != null && !TextUtils.isEmpty(this.productInfo.b)) {
                 // The listener is chosen per ad type; a null result still logs but skips
                 // notification.
-                com.ironsource.sdk.j.a.a listener = w.access$3500(this.d_3, this.a);
-                Log.d(this.d_3.a_3, "onAdProductInitFailed (message:" + this.c + ")(" + this.a + ")");
+                a listener = w.access$3500(this.controller, this.adType);
+                Log.d(this.controller.a_3, "onAdProductInitFailed (message:" + this.message + ")(" + this.adType + ")");
                 if (listener != null) {
-                    listener.a(this.a, this.b.b, this.c);
+                    listener.a(this.adType, this.productInfo.b, this.message);
                 }
             }
-        } else if (this.a == com.ironsource.sdk.g.d.e.OfferWall) {
+        } else if (this.adType == e.OfferWall) {
             // OfferWall and OfferWallCredits bypass that check and go straight to P.
-            this.d_3.P.onOfferwallInitFail(this.c);
-        } else if (this.a == com.ironsource.sdk.g.d.e.OfferWallCredits) {
-            this.d_3.P.onGetOWCreditsFailed(this.c);
+            this.controller.P.onOfferwallInitFail(this.message);
+        } else if (this.adType == e.OfferWallCredits) {
+            this.controller.P.onGetOWCreditsFailed(this.message);
         }
     }
 }
